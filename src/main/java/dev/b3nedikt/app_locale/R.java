@@ -1,0 +1,7 @@
+package dev.b3nedikt.app_locale;
+
+public final class R {
+    public static final class string {
+        public static final int app_name = 0x7f120037;
+    }
+}
