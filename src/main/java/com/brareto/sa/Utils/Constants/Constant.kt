@@ -93,22 +93,22 @@ object Constant {
          * The integer keys run from 1 to 16 with no gaps or repeats. The string keys below repeat
          * the ChatKeys values.
          */
-        val MessgaText = 1
-        val MessgeOrder = 2
-        val MessgaUersText = 3
-        val MessageOrderKind = 4
-        val MessgePlaceDetails = 5
-        val MessgeAddOrderDetails = 6
-        val MEessageOrderDetailsAddedSucces = 7
-        val MessageOnAddLocationOrder = 8
-        val MessageOnAddLocationOrderAdded = 9
-        val MessageOnCopone = 10
-        val MessageOnPayment = 11
-        val MessageOnOrderSuccessfully = 12
-        val MessageOnOrderPackage = 13
-        val MessageOnOrderPackageAdded = 14
-        val MessageOnMapOrderAdded = 15
-        val MessageLoading = 16
+        val messgaText = 1
+        val messgeOrder = 2
+        val messgaUersText = 3
+        val messageOrderKind = 4
+        val messgePlaceDetails = 5
+        val messgeAddOrderDetails = 6
+        val mEessageOrderDetailsAddedSucces = 7
+        val messageOnAddLocationOrder = 8
+        val messageOnAddLocationOrderAdded = 9
+        val messageOnCopone = 10
+        val messageOnPayment = 11
+        val messageOnOrderSuccessfully = 12
+        val messageOnOrderPackage = 13
+        val messageOnOrderPackageAdded = 14
+        val messageOnMapOrderAdded = 15
+        val messageLoading = 16
         val MessgaeMap  = "map"
         val MessgaeSound  = "sound"
         val Pharmacy ="pharmacy"
@@ -122,7 +122,7 @@ object Constant {
 
     object PassKey {
         val shopsScreen = 1
-        val PackageScree = 11
+        val packageScree = 11
 
     }
 

@@ -74,7 +74,7 @@ class ChatPotActivity : ParentActivity() {
         // Every callback first checks adapter?.mCurrentStep, so a tap on an older bubble whose
         // step has passed does nothing. Only the bubble matching the newest prompt moves the flow
         // on.
-        this.adapter?.setListner(object : OnChatSystemListner {
+        this.adapter?.listner = object : OnChatSystemListner {
             override fun onNotHaveCopone() {
                 if (this@ChatPotActivity.adapter?.mCurrentStep == Constant.ChaSystemKeys.messageOnCopone)
                 {
@@ -202,7 +202,7 @@ class ChatPotActivity : ParentActivity() {
                 }
             }
 
-        })
+        }
         onStartChat()
     }
 

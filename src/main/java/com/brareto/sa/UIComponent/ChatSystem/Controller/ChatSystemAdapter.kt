@@ -401,7 +401,7 @@ class ChatSystemAdapter(
         private fun setMarker() {
             val latLng = arrayOf(
 
-                    LatLng(userSettting?.lat?.toDouble()!!,userSettting?.lat?.toDouble()!!)
+                    LatLng(userSettting?.lat?.toDouble()!!,userSettting?.lang?.toDouble()!!)
             )
             val markerOptions = MarkerOptions()
             markerOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.vectorperson))

@@ -139,7 +139,6 @@ class HomeActivity : ParentActivity() {
         get() = false
 
     override fun onBackPressed() {
-        super.onBackPressed()
         if (isHome)
             super.onBackPressed()
         else

@@ -51,7 +51,7 @@ class FragmentMain:BaseFragment(), OnItemClickListener {
 
         )
 
-        onSetActionToView(views)
+        onSetActionToView(*views)
         onSetSlidder()
         // The nearest-orders button is shown only to a logged-in delegate and hidden when logged
         // out; for a logged-in non-delegate its layout visibility is left as is. userData must be

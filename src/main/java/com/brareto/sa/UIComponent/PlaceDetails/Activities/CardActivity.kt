@@ -25,7 +25,7 @@ class CardActivity: ParentActivity() {
     var mPlace: PlaceGoogleModel?=null
     override fun getLayoutResId(): Int = R.layout.activity_card
 
-    override fun isToolbarVisible(): Boolean = true
+    override val isToolbarVisible: Boolean get() = true
     override fun isFullScreen(): Boolean = false
 
     override fun isLoadingEnabled(): Boolean = false

@@ -84,7 +84,7 @@ class SpecialStoreFragment : BaseFragment(),OnItemClickListener ,OnGetPositionSe
         requireView().rv_prodacts.runLayoutAnimation()
 
         adapter?.setItemClickListener(this)
-        adapter?.setListner(this)
+        adapter?.listner = this
         mCategoryAdapter?.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 // Scrolls only when a header position was recorded for this category.

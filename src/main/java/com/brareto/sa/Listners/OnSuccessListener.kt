@@ -1,0 +1,5 @@
+package com.brareto.sa.Listners
+
+interface OnSuccessListener {
+    fun Succes(succes: Boolean)
+}

@@ -1,0 +1,6 @@
+package com.brareto.sa.UIComponent.Home.Fragments
+
+import com.brareto.sa.R
+import com.brareto.sa.UIComponent.Common.Fragments.TitleFragment
+
+class MyOrdersFragment : TitleFragment(R.string.my_orders)

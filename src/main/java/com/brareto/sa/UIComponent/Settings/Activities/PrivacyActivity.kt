@@ -1,0 +1,6 @@
+package com.brareto.sa.UIComponent.Settings.Activities
+
+import com.brareto.sa.R
+import com.brareto.sa.UIComponent.Common.Activities.TitleActivity
+
+class PrivacyActivity : TitleActivity(R.string.title_privacy)

@@ -1,0 +1,6 @@
+// Stand-in for Google Maps' OnMapReadyCallback: the Maps SDK needs Google Play services, which no machine here has.
+package com.google.android.gms.maps
+
+fun interface OnMapReadyCallback {
+    fun onMapReady(googleMap: GoogleMap?)
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Maps' Marker: the Maps SDK needs Google Play services, which no machine here has.
+package com.google.android.gms.maps.model
+
+class Marker internal constructor(var position: LatLng, var title: String?) {
+    /** Nothing is drawn, so the icon is not kept. */
+    fun setIcon(icon: BitmapDescriptor?) {}
+}
