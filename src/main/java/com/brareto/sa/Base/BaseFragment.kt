@@ -6,6 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.brareto.sa.data.local.PreferencesHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 
 /**
  * Base of every page. The layout of getLayoutId() is inflated; setupViews(view) and
@@ -16,6 +20,9 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
     val preferancesHelper: PreferencesHelper by lazy { PreferencesHelper(requireContext()) }
 
     val viewModel = UserViewModel()
+
+    // Shadows the app-wide scope the pages import: what they start ends with their view.
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     open fun getLayoutId(): Int = 0
 
@@ -31,6 +38,11 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
         setupViews(view)
         initViews(view)
+    }
+
+    override fun onDestroyView() {
+        scope.coroutineContext.cancelChildren()
+        super.onDestroyView()
     }
 
     /**
