@@ -21,7 +21,7 @@ data class Product(
     var count: Int = 1,
     // The price of one item with the chosen size and options.
     var lastPrice: Double = 0.0,
-    var size: String? = null,
+    var size: String? = "",
     var select: Boolean? = false,
     val options2: List<Option2> = ArrayList(),
     val productFeatures: MutableList<Productfeature> = ArrayList()
