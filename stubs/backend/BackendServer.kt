@@ -1,4 +1,4 @@
-// Stand-in for the app's real backend, which can't be had here: a small HTTP server on this
+// Stand-in for the app's backend, which is not published: a small HTTP server on this
 // machine answering the app's requests (com.brareto.sa.Network.ApiService) from BackendStore.
 package backend
 

@@ -1,4 +1,4 @@
-// Stand-in for the app's real backend, which can't be had here: the data it starts with.
+// Stand-in for the app's backend, which is not published: the data it starts with.
 package backend
 
 import com.brareto.sa.data.Model.Addresse.AddresseModel

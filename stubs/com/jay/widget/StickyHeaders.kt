@@ -1,4 +1,4 @@
-// Stand-in for qiujayen's sticky-layoutmanager StickyHeaders: the library is not served by the registries here.
+// Stand-in for qiujayen's sticky-layoutmanager StickyHeaders: not published as a package.
 package com.jay.widget
 
 interface StickyHeaders {

@@ -1,4 +1,4 @@
-// Stand-in for qiujayen's sticky-layoutmanager StickyHeadersLinearLayoutManager: the library is not served by the registries here.
+// Stand-in for qiujayen's sticky-layoutmanager StickyHeadersLinearLayoutManager: not published as a package.
 package com.jay.widget
 
 import android.content.Context

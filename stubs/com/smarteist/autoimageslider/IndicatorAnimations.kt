@@ -1,4 +1,4 @@
-// Stand-in for smarteist Android-Image-Slider's IndicatorAnimations: the library is not served by the registries here.
+// Stand-in for smarteist Android-Image-Slider's IndicatorAnimations: not published as a package.
 package com.smarteist.autoimageslider
 
-enum class IndicatorAnimations { NONE, COLOR, SCALE, WORM, SLIDE, FILL, THIN_WORM, DROP, SWAP }
+enum class IndicatorAnimations { WORM }

@@ -1,4 +1,4 @@
-// Stand-in for smarteist Android-Image-Slider's SliderAnimations: the library is not served by the registries here.
+// Stand-in for smarteist Android-Image-Slider's SliderAnimations: not published as a package.
 package com.smarteist.autoimageslider
 
-enum class SliderAnimations { SIMPLETRANSFORMATION, FADETRANSFORMATION, DEPTHTRANSFORMATION, ZOOMOUTTRANSFORMATION, CUBEINROTATIONTRANSFORMATION }
+enum class SliderAnimations { SIMPLETRANSFORMATION }

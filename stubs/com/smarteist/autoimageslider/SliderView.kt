@@ -1,4 +1,4 @@
-// Stand-in for smarteist Android-Image-Slider's SliderView: the library is not served by the registries here.
+// Stand-in for smarteist Android-Image-Slider's SliderView: not published as a package.
 package com.smarteist.autoimageslider
 
 import android.content.Context
@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.viewpager.widget.ViewPager
 
-/** A ViewPager that can turn its pages by itself; the animations are only kept, not drawn. */
+/** A ViewPager that can turn its pages by itself; nothing is animated. */
 class SliderView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     private val pager = ViewPager(context)
     private val cycleHandler = Handler(Looper.getMainLooper())
@@ -20,8 +20,8 @@ class SliderView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
     }
 
-    var indicatorAnimation = IndicatorAnimations.WORM
-    var sliderTransformAnimation = SliderAnimations.SIMPLETRANSFORMATION
+    var indicatorAnimation: IndicatorAnimations? get() = null; set(_) {}
+    var sliderTransformAnimation: SliderAnimations? get() = null; set(_) {}
     /** 0 forward, 1 backward, 2 back and forth. */
     var autoCycleDirection = AUTO_CYCLE_DIRECTION_RIGHT
     var scrollTimeInSec = 2

@@ -1,4 +1,4 @@
-// Stand-in for smarteist Android-Image-Slider's SliderViewAdapter: the library is not served by the registries here.
+// Stand-in for smarteist Android-Image-Slider's SliderViewAdapter: not published as a package.
 package com.smarteist.autoimageslider
 
 import android.view.View

@@ -1,4 +1,4 @@
-// Stand-in for sharish's ShimmerRecyclerView: the library is not served by the registries here (and predates androidx).
+// Stand-in for sharish's ShimmerRecyclerView: not published as a package (and predates androidx).
 package com.cooltechworks.views.shimmer
 
 import android.content.Context

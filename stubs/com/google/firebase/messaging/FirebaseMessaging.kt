@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging's FirebaseMessaging: the push service needs Google Play services and Firebase, which no machine here has.
+// Stand-in for Firebase Cloud Messaging's FirebaseMessaging: the push service needs Google Play services and Firebase.
 package com.google.firebase.messaging
 
 import java.util.UUID

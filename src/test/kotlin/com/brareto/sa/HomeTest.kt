@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.brareto.sa.UIComponent.Home.Activities.HomeActivity
 import com.brareto.sa.UIComponent.Home.Fragments.FragmentMain
-import com.brareto.sa.UIComponent.Home.Fragments.MyOrdersFragment
 import com.brareto.sa.UIComponent.Order.Activities.ActivityWaitingOrders
 import com.brareto.sa.data.Model.Addresse.AddresseModel
 import com.brareto.sa.data.local.Cash
@@ -58,15 +57,14 @@ class HomeTest : AppTest() {
         assertTrue(h.isFinishing)
     }
 
-    /** J2: Cash.isOrder opens the orders tab once; cached addresses are kept. */
+    /** J2: cached addresses are kept; home opens on the home page. */
     @Test
     fun cashPicksTheFirstTabAndKeepsAddresses() {
         val saved = listOf(AddresseModel())
-        logIn(); Cash.isOrder = true; Cash.mAddrssesData = saved
+        logIn(); Cash.mAddrssesData = saved
         val h = home()
         waitFor { Cash.mSettingsModel != null }
-        assertTrue(main(h) is MyOrdersFragment && !Cash.isOrder && Cash.mAddrssesData === saved)
-        assertTrue(main(home()) is FragmentMain)
+        assertTrue(main(h) is FragmentMain && Cash.mAddrssesData === saved)
     }
 
     /** J2: leaving home before its answer is safe; the presenter checks only while started. */

@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import backend.SeedData
 import com.brareto.sa.Base.App
+import com.brareto.sa.Network.Extentions.getUserRepositry
+import com.brareto.sa.UIComponent.Home.Activities.HomeActivity
+import com.brareto.sa.UIComponent.Home.Fragments.MyOrdersFragment
 import com.brareto.sa.UIComponent.Common.Activities.PhotoViewActivity
 import com.brareto.sa.UIComponent.PlaceDetails.Activities.ActivityBranches
 import com.brareto.sa.UIComponent.PlaceDetails.Activities.ActivitySpecialPlace
@@ -19,7 +22,10 @@ import com.brareto.sa.UIComponent.PlaceDetails.Activities.PlaceCommentsActivity
 import com.brareto.sa.UIComponent.PlaceDetails.Components.TimesDialog
 import com.brareto.sa.UIComponent.PlaceDetails.Fragment.SpecialStoreFragment
 import com.brareto.sa.Utils.Constants.Constant.PassingKeys.MODEL
+import com.brareto.sa.data.local.Cash
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -107,10 +113,11 @@ class StoreCartTest : AppTest() {
         assertEquals(SeedData.IMAGES + "menu1_2.png", (openNext(a) as PhotoViewActivity).intent.getStringExtra(MODEL))
     }
 
-    /** J9: cart rows, +/- (never below 1), remove, send to order details. */
+    /** J9: cart rows, +/- (never below 1), remove, send, pay, success screen to My orders. */
     @Test
     fun cartAsAUserRunsIt() {
         val f = openStore(1)
+        Cash.mSettingsModel = runBlocking { getUserRepositry().onGetUserSetting() }
         add(f, 2); add(f, 7); add(f, 5)
         val cart = cart(f)
         val rv = cart.findViewById<View>(R.id.recycler)
@@ -120,7 +127,17 @@ class StoreCartTest : AppTest() {
         idle(); lay(rv)
         assertEquals(listOf("Chicken Burger", "Grilled chicken ", "20.0", "2", "Cola", "Cold can ", "5.0", "1"), visibleTexts(rv))
         cart.findViewById<View>(R.id.mSend).performClick()
-        assertEquals("2\tChicken Burger(Grilled chicken )\n1\tCola(Cold can )\n", openNext(cart).text(R.id.tv_order_details))
+        val order = openNext(cart)
+        val lines = "2\tChicken Burger(Grilled chicken )\n1\tCola(Cold can )\n"
+        assertEquals(lines, order.text(R.id.tv_order_details))
+        order.window.decorView.row(R.id.rv_payment, 1).performClick()
+        waitFor { order.isFinishing }
+        assertEquals(listOf("1", "Burger House - Olaya", 45.0, lines, 24.695, 46.685, "24.7136, 46.6753", 24.7136, 46.6753, "wallet"),
+            BackendServer.store.orders.single().run { listOf(store_id, store_name, price, details, receive_lat, receive_lng, deliver_address, deliver_lat, deliver_lng, payment) })
+        val done = openNext(order)
+        done.findViewById<View>(R.id.btn_my_orders).performClick()
+        val home = openNext(done) as HomeActivity
+        assertTrue(home.supportFragmentManager.findFragmentById(R.id.container) is MyOrdersFragment && !Cash.isOrder)
     }
 
     /** Prices: one price hides sizes, largest size chosen, add-ons add, cart sums count x price. */

@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' CameraUpdate and CameraUpdateFactory: the Maps SDK needs Google Play services, which no machine here has.
+// Stand-in for Google Maps' CameraUpdate and CameraUpdateFactory: the Maps SDK needs Google Play services.
 package com.google.android.gms.maps
 
 import com.google.android.gms.maps.model.CameraPosition
@@ -12,9 +12,6 @@ class CameraUpdate internal constructor(private val target: LatLng?, private val
 }
 
 object CameraUpdateFactory {
-    @JvmStatic
-    fun newLatLng(latLng: LatLng?) = CameraUpdate(latLng, null)
-
     @JvmStatic
     fun newLatLngZoom(latLng: LatLng?, zoom: Float) = CameraUpdate(latLng, zoom)
 

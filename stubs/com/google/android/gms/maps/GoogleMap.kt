@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' GoogleMap: the Maps SDK needs Google Play services, which no machine here has.
+// Stand-in for Google Maps' GoogleMap: the Maps SDK needs Google Play services.
 package com.google.android.gms.maps
 
 import com.google.android.gms.maps.model.CameraPosition

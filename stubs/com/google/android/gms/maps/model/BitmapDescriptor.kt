@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' BitmapDescriptor and BitmapDescriptorFactory: the Maps SDK needs Google Play services, which no machine here has.
+// Stand-in for Google Maps' BitmapDescriptor and BitmapDescriptorFactory: the Maps SDK needs Google Play services.
 package com.google.android.gms.maps.model
 
 /** Only names the drawable; nothing is drawn. */

@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' LatLngBounds: the Maps SDK needs Google Play services, which no machine here has.
+// Stand-in for Google Maps' LatLngBounds: the Maps SDK needs Google Play services.
 package com.google.android.gms.maps.model
 
 data class LatLngBounds(val southwest: LatLng, val northeast: LatLng) {

@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' Marker: the Maps SDK needs Google Play services, which no machine here has.
+// Stand-in for Google Maps' Marker: the Maps SDK needs Google Play services.
 package com.google.android.gms.maps.model
 
 class Marker internal constructor(var position: LatLng, var title: String?) {

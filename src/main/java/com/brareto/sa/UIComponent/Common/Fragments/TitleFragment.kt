@@ -4,7 +4,7 @@ import android.view.View
 import androidx.annotation.StringRes
 import com.brareto.sa.Base.BaseFragment
 import com.brareto.sa.R
-import kotlinx.android.synthetic.main.fragment_title.view.*
+import kotlinx.android.synthetic.main.activity_title.view.*
 
 /**
  * The smallest page: only opened, nothing passed back. Shows its title in tv_screen_title. Each
@@ -13,7 +13,7 @@ import kotlinx.android.synthetic.main.fragment_title.view.*
 open class TitleFragment(@StringRes private val titleRes: Int) : BaseFragment() {
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_title
+        return R.layout.activity_title
     }
 
     override fun setupViews(view: View) {

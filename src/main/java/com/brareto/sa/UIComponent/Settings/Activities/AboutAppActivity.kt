@@ -3,4 +3,4 @@ package com.brareto.sa.UIComponent.Settings.Activities
 import com.brareto.sa.R
 import com.brareto.sa.UIComponent.Common.Activities.TitleActivity
 
-class AboutAppActivity : TitleActivity(R.string.title_about_app)
+class AboutAppActivity : TitleActivity(R.string.lbl_about_app)

@@ -3,4 +3,4 @@ package com.brareto.sa.UIComponent.Settings.Activities
 import com.brareto.sa.R
 import com.brareto.sa.UIComponent.Common.Activities.TitleActivity
 
-class EditProfileActivity : TitleActivity(R.string.title_edit_profile)
+class EditProfileActivity : TitleActivity(R.string.lbl_edit_profile)

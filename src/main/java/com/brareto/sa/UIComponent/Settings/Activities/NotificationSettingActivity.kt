@@ -3,4 +3,4 @@ package com.brareto.sa.UIComponent.Settings.Activities
 import com.brareto.sa.R
 import com.brareto.sa.UIComponent.Common.Activities.TitleActivity
 
-class NotificationSettingActivity : TitleActivity(R.string.title_notification_settings)
+class NotificationSettingActivity : TitleActivity(R.string.lbl_notification_settings)

@@ -3,4 +3,4 @@ package com.brareto.sa.UIComponent.Settings.Activities
 import com.brareto.sa.R
 import com.brareto.sa.UIComponent.Common.Activities.TitleActivity
 
-class PrivacyActivity : TitleActivity(R.string.title_privacy)
+class PrivacyActivity : TitleActivity(R.string.lbl_privacy)

@@ -135,8 +135,6 @@ class ProductAdapter(context: Context, data: MutableList<IPlaceRow>) : ParentRec
             // select drives the row's look. Selected rows get the selected background and show the
             // add and remove controls, and unselected rows hide both. A null select throws.
             if (product!!.select!!) {
-                // Uses the companion context, which must be set before any row binds, or this
-                // throws.
                 view_root.background = context!!.resources.getDrawable(R.drawable.selected)
                 view_add.visibility = View.VISIBLE
                 iv_remove.visibility = View.VISIBLE
