@@ -37,10 +37,7 @@ fun ImageView.loadImageFromUrl(url: String?) {
     Picasso.get().load(url).placeholder(R.drawable.logo).into(this)
 }
 
-fun ImageView.loadImageFullFromUrl(url: String?) {
-    if (url.isNullOrEmpty()) return
-    Picasso.get().load(url).placeholder(R.drawable.logo).into(this)
-}
+fun ImageView.loadImageFullFromUrl(url: String?) = loadImageFromUrl(url)
 
 fun View.setVisibility(isVisible: Boolean) {
     visibility = if (isVisible) View.VISIBLE else View.GONE
