@@ -15,6 +15,7 @@ import com.brareto.sa.Network.Extentions.getUserRepositry
 import com.brareto.sa.UIComponent.ChatSystem.Activities.AllShopsActivity
 import com.brareto.sa.UIComponent.ChatSystem.Activities.ChatPotActivity
 import com.brareto.sa.UIComponent.Home.Activities.FinishedOrdersAtivity
+import com.brareto.sa.UIComponent.Order.Activities.AddOrderActivity
 import com.brareto.sa.UIComponent.Order.Activities.OrderSuccessfullyRequestedActivity
 import com.brareto.sa.data.local.Cash
 import com.google.android.gms.maps.MapView
@@ -165,27 +166,32 @@ class ChatOrderTest : AppTest() {
         )
     }
 
-    /** Greeting by the hour; old prompts do nothing; restart replays; finished orders. */
+    /** Greeting by the hour; old prompts and a second tap do nothing; restart replays once; finished orders. */
     @Test
     fun onlyTheNewestPromptActs() {
         at(719); open()
         assertEquals("Good morning\tSara Ahmed", texts()[0])
-        tap(R.id.btn_add_order); step()
+        tap(R.id.btn_add_order); tap(R.id.btn_add_order); step()
+        assertEquals(1, rows().count { it.findViewById<View>(R.id.tv_user_message) != null })
         val n = rows().size
         tap(R.id.btn_send_package, true); tap(R.id.btn_finished_order, true); tap(R.id.btn_add_order, true)
         assertEquals(n, rows().size)
         at(720)
-        chat.findViewById<View>(R.id.tv_restart_chat).performClick()
+        repeat(2) { chat.findViewById<View>(R.id.tv_restart_chat).performClick() }
         step(4)
-        assertEquals("Good evening\tSara Ahmed", texts()[0])
+        assertEquals(listOf("Good evening\tSara Ahmed"), texts().filter { it.startsWith("Good") })
         tap(R.id.btn_finished_order)
         assertEquals(FinishedOrdersAtivity::class.java.name, opened())
     }
 
-    /** Map start point; blank details keep the sheet; cancel stores nothing. */
+    /** Restart forgets the shop; map start point; blank details keep the sheet; edit; cancel stores nothing. */
     @Test
     fun blankDetailsAreRefused() {
         open()
+        tap(R.id.btn_add_order); step()
+        tap(R.id.btn_shops_list)
+        pick(chat) { a -> waitFor { kids(a).isNotEmpty() }; kids(a)[0].performClick() }
+        chat.findViewById<View>(R.id.tv_restart_chat).performClick(); step(4)
         tap(R.id.btn_add_order); step()
         tap(R.id.btn_open_map)
         pick(chat, onMap(LatLng(24.72, 46.68)))
@@ -198,7 +204,9 @@ class ChatOrderTest : AppTest() {
         pick(chat, onMap(LatLng(24.7, 46.69)))
         next(R.id.btn_not_have_copone)
         pay(0)
-        next(R.id.btn_cancel_order)
+        next(R.id.btn_edite_order)
+        assertEquals(AddOrderActivity::class.java.name, opened())
+        tap(R.id.btn_cancel_order)
         assertTrue(chat.isFinishing && store.orders.isEmpty())
     }
 }

@@ -18,11 +18,9 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.FirebaseMessaging
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 class EntryFlowTest : AppTest() {
@@ -67,15 +65,14 @@ class EntryFlowTest : AppTest() {
         assertEquals(ActivitySplash::class.java.name, nextIntent(signIn)!!.component!!.className)
     }
 
-    /** Language saved: empty slides keep the splash open; logged in wins over language: map point -> stored lat/lang -> Home. */
+    /** Language saved: empty slides go straight to Home; logged in wins over language: map point -> stored lat/lang -> Home. */
     @Test
     fun splashRoutesEmptySlidesAndLoggedIn() {
         userSettting.setLanguage("ar")
         BackendServer.store.intro.clear()
         val waiting = splash()
-        waitFor { !ShadowDialog.getLatestDialog().isShowing }
-        assertNull(nextIntent(waiting))
-        assertFalse(waiting.isFinishing)
+        waitFor { waiting.isFinishing }
+        assertEquals(HomeActivity::class.java, openNext(waiting).javaClass)
 
         logIn()
         val location = openNext(splash())

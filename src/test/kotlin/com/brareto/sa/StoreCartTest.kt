@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import backend.SeedData
 import com.brareto.sa.Base.App
+import com.brareto.sa.Base.ParentRecyclerViewHolder
 import com.brareto.sa.Network.Extentions.getUserRepositry
 import com.brareto.sa.UIComponent.Home.Activities.HomeActivity
 import com.brareto.sa.UIComponent.Home.Fragments.MyOrdersFragment
@@ -21,7 +22,9 @@ import com.brareto.sa.UIComponent.PlaceDetails.Activities.ActivitySpecialPlace
 import com.brareto.sa.UIComponent.PlaceDetails.Activities.PlaceCommentsActivity
 import com.brareto.sa.UIComponent.PlaceDetails.Components.TimesDialog
 import com.brareto.sa.UIComponent.PlaceDetails.Fragment.SpecialStoreFragment
+import com.brareto.sa.UIComponent.StoreDetails.Adapter.ProductAdapter
 import com.brareto.sa.Utils.Constants.Constant.PassingKeys.MODEL
+import com.brareto.sa.data.Model.PlaceGoogleDetails.Product
 import com.brareto.sa.data.local.Cash
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -68,7 +71,7 @@ class StoreCartTest : AppTest() {
         return openNext(f.requireActivity()).also { lay(it.findViewById(R.id.recycler)) }
     }
 
-    /** J10: header, menu, product sheet to cart, category tap, order now, other buttons. */
+    /** J10: header, menu, product sheet to cart, category tap, order now (twice, a sized product), other buttons. */
     @Test
     fun storePageAsAUserRunsIt() {
         BackendServer.store.places[0].place.menucategories!![2].products[0].select = true
@@ -83,6 +86,9 @@ class StoreCartTest : AppTest() {
             s.addOn(0); s.addOn(1); s.addOn(1)
             val sp = s.row(R.id.recycler_addons, 0).findViewById<Spinner>(R.id.spinner)
             for (i in 1..2) { sp.setSelection(i, false); lay(s); idle() }
+            s.findViewById<RecyclerView>(R.id.recycler_addons).adapter!!.notifyDataSetChanged()
+            val shown = s.row(R.id.recycler_addons, 0).findViewById<Spinner>(R.id.spinner)
+            assertEquals(2, shown.selectedItemPosition)
             s.tap(R.id.iv_minuse); s.tap(R.id.iv_pluse)
         }
         assertEquals("1", v.text(R.id.tv_card_counter))
@@ -99,10 +105,14 @@ class StoreCartTest : AppTest() {
         assertEquals(listOf(false, false, true), (0..2).map {
             shadowOf(v.row(R.id.cats_recycler, it).background).createdFromResId == R.drawable.selected })
         v.row(R.id.rv_prodacts, 7).tap(R.id.iv_pluse)
-        v.tap(R.id.btn_order_now)
-        val order = openNext(a)
-        assertEquals("2\tCola\n", order.text(R.id.tv_order_details))
-        assertEquals("10.0 SAR", order.text(R.id.tv_order_price))
+        // No screen sets select; the sized burger (Large chosen above) is marked here.
+        ((rv.adapter as ProductAdapter).data[1] as Product).select = true
+        repeat(2) {
+            v.tap(R.id.btn_order_now)
+            val order = openNext(a)
+            assertEquals("2\tClassic Burger\n2\tCola\n", order.text(R.id.tv_order_details))
+            assertEquals("70.0 SAR", order.text(R.id.tv_order_price))
+        }
 
         v.tap(R.id.ll_client_comments)
         assertEquals(PlaceCommentsActivity::class.java, openNext(a).javaClass)
@@ -140,7 +150,7 @@ class StoreCartTest : AppTest() {
         assertTrue(home.supportFragmentManager.findFragmentById(R.id.container) is MyOrdersFragment && !Cash.isOrder)
     }
 
-    /** Prices: one price hides sizes, largest size chosen, add-ons add, cart sums count x price. */
+    /** Prices: one price hides sizes, largest size chosen, add-ons add, cart sums count x price on each send, no price left from another row. */
     @Test
     fun priceRules() {
         val f = openStore(7)
@@ -154,8 +164,16 @@ class StoreCartTest : AppTest() {
         }
         val cart = cart(f)
         assertEquals(listOf("35.0", "2", "15.0", "1"), visibleTexts(cart.findViewById(R.id.recycler)).filterIndexed { i, _ -> i % 4 > 1 })
-        cart.findViewById<View>(R.id.mSend).performClick()
-        assertEquals("85.0 SAR", openNext(cart).text(R.id.tv_order_price))
+        repeat(2) {
+            cart.findViewById<View>(R.id.mSend).performClick()
+            assertEquals("85.0 SAR", openNext(cart).text(R.id.tv_order_price))
+        }
+        val rv = f.requireView().findViewById<RecyclerView>(R.id.rv_prodacts)
+        val row = f.requireView().row(R.id.rv_prodacts, 1).let(rv::getChildViewHolder) as ParentRecyclerViewHolder
+        val products = rv.adapter as ProductAdapter
+        products.data[1] = (products.data[1] as Product).copy(price = "", sPrice = "", mPrice = "", lPrice = "")
+        products.onBindViewHolder(row, 1)
+        assertEquals("", row.itemView.text(R.id.tv_price))
     }
 
     /** Branch result: a cancel keeps the address, a picked branch's address replaces it. */

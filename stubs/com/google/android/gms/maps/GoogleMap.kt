@@ -18,7 +18,7 @@ class GoogleMap {
     /** Options without a position give no marker. */
     fun addMarker(options: MarkerOptions?): Marker? {
         val position = options?.getPosition() ?: return null
-        val marker = Marker(position, options.getTitle())
+        val marker = Marker(position, options.getTitle(), mMarkers)
         mMarkers.add(marker)
         return marker
     }

@@ -8,7 +8,7 @@ class OrdersRepository {
 
     // receive_* is where the order is picked up, deliver_* where it goes.
     suspend fun onCreateOrder(
-        store_id: String,
+        store_id: String?,
         place_id: String?,
         place_ref: String?,
         store_name: String?,

@@ -10,6 +10,7 @@ import com.brareto.sa.Base.ParentActivity
 import com.brareto.sa.Network.Extentions.getGeneralRepositry
 import com.brareto.sa.R
 import com.brareto.sa.UIComponent.Authentication.Activities.ActivityLangauge
+import com.brareto.sa.UIComponent.Home.Activities.HomeActivity
 import com.brareto.sa.UIComponent.IntroScreen.TutorialItem
 import com.brareto.sa.UIComponent.IntroScreen.tutorial.MaterialTutorialActivity
 import com.brareto.sa.Utils.Extentions.onPrintLog
@@ -64,8 +65,7 @@ class ActivitySplash : ParentActivity() {
             ) {
                 // the intro screen finishes this activity itself once the slides are loaded
                 onSetIntro()
-                // Skips the finish() below. onSetIntro finishes only when slides arrive, so on a
-                // null or empty response the splash stays open.
+                // Skips the finish() below. onSetIntro finishes once the slides request returns.
                 return
 
             } else
@@ -84,7 +84,8 @@ class ActivitySplash : ParentActivity() {
             showProgressDialog()
             val response: List<IntroModel>? = getGeneralRepositry().onGetSlider()
             hideProgressDialog()
-            // Null and empty responses are treated alike: nothing is cached and no intro opens.
+            // Null and empty responses are treated alike: nothing is cached and HomeActivity, where
+            // the intro leads, opens.
             if (response != null && !response.isEmpty()) {
                 // This must be cached before tutorialItems is read, because that getter
                 // dereferences Cash.mIntroList with !!.
@@ -94,6 +95,9 @@ class ActivitySplash : ParentActivity() {
                 intent.putParcelableArrayListExtra("tutorial_items",
                         tutorialItems)
                 startActivity(intent)
+                finish()
+            } else {
+                startActivity(Intent(this@ActivitySplash, HomeActivity::class.java))
                 finish()
             }
 

@@ -184,6 +184,7 @@ class ChatPackageActivity : ParentActivity(), OnMapReadyCallback {
      * update selected deliver location
      */
     fun onUpdateDeleverLocation(lat : Double?, lang: Double?){
+        mDeleverMarker?.remove()
         mDeleverMarker = googleMap?.addMarker(MarkerOptions().position(LatLng(lat!!.toDouble(),lang!!.toDouble())))
         mDeleverMarker?.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.vectorperson))
         // The builder is never reset, so the camera bounds cover every point included so far on
@@ -200,6 +201,7 @@ class ChatPackageActivity : ParentActivity(), OnMapReadyCallback {
      * update selected receive location
      */
     fun onUpdateeciveLocation(lat : Double?, lang: Double?){
+        mPlaceMarker?.remove()
         mPlaceMarker = googleMap?.addMarker(MarkerOptions().position(LatLng(lat!!.toDouble(),lang!!.toDouble())))
         mPlaceMarker?.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.vectorperson))
 

@@ -63,7 +63,10 @@ class ChatPotActivity : ParentActivity() {
 
         }
         tv_restart_chat.setOnClickListener {
-            // Clears every message, then replays the greeting sequence from the start.
+            // Drops the queued steps, the picked shop and every message, then replays the greeting
+            // sequence from the start.
+            handler?.removeCallbacksAndMessages(null)
+            mPlace = null
             this.adapter?.DeleteAll()
             onStartChat()
         }
@@ -287,11 +290,13 @@ class ChatPotActivity : ParentActivity() {
         model.place = place
         adapter?.onAddMessage(model)
     }
-    // Adds the loading bubble; each delayed step removes it before adding its own message
+    // Adds the loading bubble; each delayed step removes it before adding its own message. Until
+    // then the step is the loading one, so no earlier answer acts twice.
     fun onStartLoading()
     {
         var model = MsgSystemModel()
         model.type = Constant.ChaSystemKeys.messageLoading
+        adapter?.mCurrentStep = model.type
         adapter?.onAddMessage(model)
     }
     /**
@@ -305,8 +310,6 @@ class ChatPotActivity : ParentActivity() {
                 adapter?.Delete(adapter?.data!!.size - 1)
                 var model = MsgSystemModel()
                 model.type = Constant.ChaSystemKeys.messgeOrder
-                // Setting mCurrentStep here, and not when the delay is posted, keeps the old
-                // step's buttons working until the new prompt is shown.
                 adapter?.mCurrentStep = model.type
                 adapter?.onAddMessage(model)
             }
@@ -441,7 +444,7 @@ class ChatPotActivity : ParentActivity() {
         scope.launch(Dispatchers.Main) {
             showProgressDialog()
             var model:OrderCreationModel? = getOrdersRepository().onCreateOrder(
-               ""+ mPlace?.id,mPlace?.placeId,mPlace?.placeId, mPlace?.name,
+               mPlace?.id?.toString(),mPlace?.placeId,mPlace?.placeId, mPlace?.name,
                 mPlace?.icon, mReciveAdresse, mReciveLat?.toDouble(),
                 mReciveLang?.toDouble(),mAdresse,mLat?.toDouble(),mLang?.toDouble(),"1",
                 0.0,0.0,mDetails,payment, emptyList())

@@ -272,8 +272,8 @@ class ChatSystemAdapter(
         }
 
         /**
-         * A marker position is set only when the model has a geoLocation. The camera then zooms to
-         * level 14 on that point.
+         * Without a geoLocation no marker is added and the camera stays. Otherwise the camera
+         * zooms to level 14 on that point.
          */
         private fun setMarker(model : MsgSystemModel?) {
             val geoLocation = model?.geoLocation
@@ -291,7 +291,9 @@ class ChatSystemAdapter(
             mGoogleMap?.setOnMapClickListener {
                 // map clicks are ignored
             }
-            if(latLng[0] != null) markerOptions.position(latLng[0]!!) // here we have the cursor
+            // A rebound row shows only its own marker.
+            mGoogleMap?.clear()
+            markerOptions.position(latLng[0] ?: return) // here we have the cursor
             mGoogleMap?.addMarker(markerOptions)
             mGoogleMap?.moveCamera(
                 CameraUpdateFactory.newLatLngZoom(
@@ -337,8 +339,8 @@ class ChatSystemAdapter(
         }
 
         /**
-         * A marker position is set only when the model has a geoLocation. The camera then zooms to
-         * level 14 on that point.
+         * Without a geoLocation no marker is added and the camera stays. Otherwise the camera
+         * zooms to level 14 on that point.
          */
         private fun setMarker(model : MsgSystemModel?) {
             val geoLocation = model?.geoLocation
@@ -355,7 +357,9 @@ class ChatSystemAdapter(
             mGoogleMap?.setOnMapClickListener {
                 // map clicks are ignored
             }
-            if(latLng[0] != null) markerOptions.position(latLng[0]!!) // here we have the cursor
+            // A rebound row shows only its own marker.
+            mGoogleMap?.clear()
+            markerOptions.position(latLng[0] ?: return) // here we have the cursor
             mGoogleMap?.addMarker(markerOptions)
             mGoogleMap?.moveCamera(
                 CameraUpdateFactory.newLatLngZoom(

@@ -36,6 +36,8 @@ class CardActivity: ParentActivity() {
         // The place may be absent. The send button then does nothing, but the cart can still be
         // viewed.
         mPlace = intent.getSerializableExtra(Constant.PassingKeys.MODEL) as PlaceGoogleModel?
+        // Each send starts again from the price the place came with.
+        val basePrice = mPlace?.price
        mAdapter = CardAdapter(this, Cash.mModelsincard)
         val mLayoutManager = LinearLayoutManager(this)
         recycler.layoutManager = mLayoutManager
@@ -47,6 +49,7 @@ class CardActivity: ParentActivity() {
         mSend.setOnClickListener {
             if (mPlace!=null){
             val list = StringBuilder()
+            mPlace?.price = basePrice
             // Build the order text and add every product's total to the place price
             for (model in Cash.mModelsincard) {
                 if (model is Product) {

@@ -40,7 +40,7 @@ class AdditionAdapter(
     inner class ViewHolder(itemView:View):ParentRecyclerViewHolder(itemView){
         /**
          * Each category row nests its own Addition2Adapter over that category's options, and it is
-         * rebuilt on every bind.
+         * rebuilt on every bind with this adapter's listner.
          */
         fun onBindData(position: Int){
             val model = data[position]
@@ -48,6 +48,7 @@ class AdditionAdapter(
             // The cast fails at runtime if listOptions is not a MutableList. Its elements are not
             // checked here.
             val adapter=Addition2Adapter(context!!,model.listOptions as MutableList<Option>)
+            adapter.listner = listner
             add_recycler.adapter=adapter
         }
     }

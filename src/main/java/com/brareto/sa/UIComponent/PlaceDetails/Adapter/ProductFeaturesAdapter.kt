@@ -96,14 +96,16 @@ class ProductFeaturesAdapter(
             arrayAdapter!!.setDropDownViewResource(R.layout.spinner_item)
 
             spinner!!.adapter = arrayAdapter
+            // A rebound row shows the prop already selected, or the header when there is none.
+            spinner!!.setSelection(data[position].propsarr!!.indexOfFirst { it.isSelected } + 1)
 
             spinner!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
-                    parentView: AdapterView<*>, selectedItemView: View, itemPosition: Int, l: Long
+                    parentView: AdapterView<*>, selectedItemView: View?, itemPosition: Int, l: Long
                 ) {
-                    // A spinner reports its initial selection, index 0, when the adapter is set.
-                    // Ignoring index 0 keeps that report, and any later pick of the header, from
-                    // changing the selection.
+                    // A spinner reports its initial selection when the adapter is set: index 0,
+                    // or the prop already selected. Ignoring index 0 keeps that report, and any
+                    // later pick of the header, from changing the selection.
                     if (itemPosition != 0) {
                         // Exactly one prop stays selected because all are cleared before the
                         // picked one is set. With props [S, M, L], choosing spinner item 2 selects

@@ -52,6 +52,9 @@ class SpecialStoreFragment : BaseFragment(),OnItemClickListener ,OnGetPositionSe
 
     ///////////////////////////ATTRIBUTES///////////////////////////
     var mPlace: PlaceSpecialModel?= null
+        set(value) { field = value; mStorePrice = value?.store?.price }
+    // The store price the place came with; order now and the cart each start again from it.
+    var mStorePrice: Double? = null
     ///////////////////Adapters
     var adapter:ProductAdapter?=null
     var adapterFeatures:ProductFeaturesAdapter?=null
@@ -99,7 +102,7 @@ class SpecialStoreFragment : BaseFragment(),OnItemClickListener ,OnGetPositionSe
         })
 
         //on card click
-        requireView().fl_card.setOnClickListener { onStartActivity(context, CardActivity(),Bundle().also { it.putSerializable(Constant.PassingKeys.MODEL,mPlace?.store) }) }
+        requireView().fl_card.setOnClickListener { mPlace?.store?.price = mStorePrice; onStartActivity(context, CardActivity(),Bundle().also { it.putSerializable(Constant.PassingKeys.MODEL,mPlace?.store) }) }
 
         // mPlace must be assigned before the views are built, because the data is bound only here.
         onSetUiData(mPlace)
@@ -156,6 +159,7 @@ class SpecialStoreFragment : BaseFragment(),OnItemClickListener ,OnGetPositionSe
         if (view == requireView().btn_order_now) {
             if (mPlace!= null) {
                 var details = StringBuilder()
+                mPlace?.store?.price = mStorePrice
                 for (model in models) {
                     if (model is Product) {
                         var item = model
@@ -163,10 +167,11 @@ class SpecialStoreFragment : BaseFragment(),OnItemClickListener ,OnGetPositionSe
                         if (item.select!!) {
                             details.append(item.count.toString()+ "\t" + item.name + "\n")
                             if (mPlace?.store != null){
-                                // Each selected product adds count × price to the store price. For
-                                // example, 2 items at 15.0 add 30.0.
+                                // Each selected product adds count × price to the store price, the
+                                // chosen size's price when it has sizes. For example, 2 items at
+                                // 15.0 add 30.0.
                                 mPlace?.store?.price =
-                                    (if (mPlace!= null && mPlace?.store != null) mPlace?.store?.price!! + (item.count * item.price.toDouble())
+                                    (if (mPlace!= null && mPlace?.store != null) mPlace?.store?.price!! + (item.count * (item.price.toDoubleOrNull() ?: item.lastPrice))
                                     else null)!!
 
                             }

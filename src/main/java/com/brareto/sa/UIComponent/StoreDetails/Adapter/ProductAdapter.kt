@@ -115,7 +115,7 @@ class ProductAdapter(context: Context, data: MutableList<IPlaceRow>) : ParentRec
             // Show the first non-empty price with its currency
             if (product.price != ""){
                 // A tab separates the amount from the currency. If all four prices are empty,
-                // tv_price is not set here.
+                // tv_price is cleared.
                 tv_price.text = "${product.price}\t${product.currency}"
             }
             else if (product.sPrice != ""){
@@ -126,7 +126,7 @@ class ProductAdapter(context: Context, data: MutableList<IPlaceRow>) : ParentRec
             }
             else if (product.lPrice != ""){
                 tv_price.text = "${product.lPrice}\t${product.currency}"
-            }
+            } else tv_price.text = ""
 
             tv_counter_value.text = "" + product.count
 
