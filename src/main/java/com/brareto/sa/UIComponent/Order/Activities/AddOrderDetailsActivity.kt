@@ -50,7 +50,7 @@ class AddOrderDetailsActivity : ParentActivity() {
         scope.launch(Dispatchers.Main) {
             showProgressDialog()
             val model = getOrdersRepository().onCreateOrder(
-                "" + place?.id, place?.placeId, place?.placeId, place?.name,
+                place?.id?.toString(), place?.placeId, place?.placeId, place?.name,
                 place?.icon, place?.address, place?.lat, place?.lng,
                 "$lat, $lang", lat?.toDouble(), lang?.toDouble(), "1",
                 place?.price ?: 0.0, 0.0, place?.details, method.key, emptyList())
