@@ -43,7 +43,7 @@ class CardActivity: ParentActivity() {
         recycler.layoutManager = mLayoutManager
         recycler.itemAnimator =  DefaultItemAnimator()
         recycler.adapter = mAdapter
-        runLayoutAnimation(recycler!!)
+        runLayoutAnimation(recycler)
         onPrintLog(Cash.mModelsincard)
 
         mSend.setOnClickListener {

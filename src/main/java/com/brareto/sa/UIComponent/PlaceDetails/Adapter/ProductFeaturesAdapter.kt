@@ -50,16 +50,16 @@ class ProductFeaturesAdapter(
          * 1..n are the props in order, so spinner index i maps to propsarr[i - 1].
          */
         fun onBindData(position: Int) {
-            var listFav = mutableListOf<String>()
+            var spinnerItems = mutableListOf<String>()
 
             listSelected.add("")
             // The first spinner entry is the feature name, followed by its options
-            listFav.add(data[position].name!!)
+            spinnerItems.add(data[position].name!!)
 
             // The feature name and every prop name must be non-null, or the assertions throw
             // during bind.
-            data[position].propsarr!!.forEach { s ->
-                listFav.add(s.name!!)
+            data[position].propsarr!!.forEach { prop ->
+                spinnerItems.add(prop.name!!)
 
             }
 
@@ -68,7 +68,7 @@ class ProductFeaturesAdapter(
                     ArrayAdapter<String>(
                         context!!,
                         R.layout.spinner_item,
-                        listFav
+                        spinnerItems
                     ) {
                     override fun isEnabled(position: Int): Boolean {
                         return true
@@ -93,15 +93,15 @@ class ProductFeaturesAdapter(
                     }
                 }
 
-            arrayAdapter!!.setDropDownViewResource(R.layout.spinner_item)
+            arrayAdapter.setDropDownViewResource(R.layout.spinner_item)
 
-            spinner!!.adapter = arrayAdapter
+            spinner.adapter = arrayAdapter
             // A rebound row shows the prop already selected, or the header when there is none.
-            spinner!!.setSelection(data[position].propsarr!!.indexOfFirst { it.isSelected } + 1)
+            spinner.setSelection(data[position].propsarr!!.indexOfFirst { it.isSelected } + 1)
 
-            spinner!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
-                    parentView: AdapterView<*>, selectedItemView: View?, itemPosition: Int, l: Long
+                    parentView: AdapterView<*>, selectedItemView: View?, itemPosition: Int, id: Long
                 ) {
                     // A spinner reports its initial selection when the adapter is set: index 0,
                     // or the prop already selected. Ignoring index 0 keeps that report, and any

@@ -162,22 +162,20 @@ class SpecialStoreFragment : BaseFragment(),OnItemClickListener ,OnGetPositionSe
                 mPlace?.store?.price = mStorePrice
                 for (model in models) {
                     if (model is Product) {
-                        var item = model
                         // Throws if a product's select flag is null.
-                        if (item.select!!) {
-                            details.append(item.count.toString()+ "\t" + item.name + "\n")
+                        if (model.select!!) {
+                            details.append(model.count.toString()+ "\t" + model.name + "\n")
                             if (mPlace?.store != null){
                                 // Each selected product adds count × price to the store price, the
                                 // chosen size's price when it has sizes. For example, 2 items at
                                 // 15.0 add 30.0.
                                 mPlace?.store?.price =
-                                    (if (mPlace!= null && mPlace?.store != null) mPlace?.store?.price!! + (item.count * (item.price.toDoubleOrNull() ?: item.lastPrice))
-                                    else null)!!
+                                    mPlace?.store?.price!! + (model.count * (model.price.toDoubleOrNull() ?: model.lastPrice))
 
                             }
                             // The currency of the last selected product in list order is the one
                             // kept.
-                            mPlace?.store?.currency = item.currency
+                            mPlace?.store?.currency = model.currency
                         }
                     }
                 }
@@ -253,9 +251,9 @@ class SpecialStoreFragment : BaseFragment(),OnItemClickListener ,OnGetPositionSe
 
     // shows the selected product's options in a bottom sheet
     fun onShowProducts(position: Int){
-       var b=layoutInflater.inflate(R.layout.fragment_products_list,null)
+       var sheetView=layoutInflater.inflate(R.layout.fragment_products_list,null)
         var dialog= BottomSheetDialog(context!!)
-        dialog.setContentView(b)
+        dialog.setContentView(sheetView)
         dialog.show()
         // Throws ClassCastException if the position belongs to a category header rather than a
         // product.
@@ -273,78 +271,78 @@ class SpecialStoreFragment : BaseFragment(),OnItemClickListener ,OnGetPositionSe
         // A non-empty single price means there are no sizes, so the size group is hidden and that
         // price becomes the base for the cart.
         if (item.price != "") {
-            b.findViewById<RadioGroup>(R.id.size_radio).visibility = View.GONE
+            sheetView.findViewById<RadioGroup>(R.id.size_radio).visibility = View.GONE
             item.lastPrice = item.price.toDouble()
         } else {
             // Registered before the buttons below are checked, so each `isChecked = true` also
             // sets size and lastPrice through this listener.
-            b.findViewById<RadioGroup>(R.id.size_radio).setOnCheckedChangeListener(object : RadioGroup.OnCheckedChangeListener{
-                override fun onCheckedChanged(group: RadioGroup?, i: Int) {
+            sheetView.findViewById<RadioGroup>(R.id.size_radio).setOnCheckedChangeListener(object : RadioGroup.OnCheckedChangeListener{
+                override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
                     when {
-                        i == b.findViewById<RadioButton>(R.id.radio_small).id -> {
+                        checkedId == sheetView.findViewById<RadioButton>(R.id.radio_small).id -> {
                             item.size = getString(R.string.small)
                             item.lastPrice = item.sPrice.toDouble()
                         }
-                        i == b.findViewById<RadioButton>(R.id.radio_meduim).id -> {
+                        checkedId == sheetView.findViewById<RadioButton>(R.id.radio_meduim).id -> {
                             item.size = getString(R.string.meduim)
                             item.lastPrice = item.mPrice.toDouble()
                         }
-                        i == b.findViewById<RadioButton>(R.id.radio_large).id -> {
+                        checkedId == sheetView.findViewById<RadioButton>(R.id.radio_large).id -> {
                             item.size = getString(R.string.big)
                             item.lastPrice = item.lPrice.toDouble()
                         }
                     }
                 }
             })
-            b.findViewById<RadioGroup>(R.id.size_radio).visibility = View.VISIBLE
+            sheetView.findViewById<RadioGroup>(R.id.size_radio).visibility = View.VISIBLE
 
             // Buttons are checked in order small, medium, large, and the group keeps only one. The
             // largest available size ends up selected, and its price becomes lastPrice.
             if (item.sPrice!= "") {
-                b.findViewById<RadioButton>(R.id.radio_small).visibility = View.VISIBLE
-                b.findViewById<RadioButton>(R.id.radio_small).isChecked = true
+                sheetView.findViewById<RadioButton>(R.id.radio_small).visibility = View.VISIBLE
+                sheetView.findViewById<RadioButton>(R.id.radio_small).isChecked = true
                 item.size = getString(R.string.small)
-                b.findViewById<RadioButton>(R.id.radio_small).text = getString(R.string.small) + "\t" + item.sPrice
+                sheetView.findViewById<RadioButton>(R.id.radio_small).text = getString(R.string.small) + "\t" + item.sPrice
             } else {
-                b.findViewById<RadioButton>(R.id.radio_small).visibility = View.GONE
+                sheetView.findViewById<RadioButton>(R.id.radio_small).visibility = View.GONE
             }
 
             if (item.mPrice != "") {
-                b.findViewById<RadioButton>(R.id.radio_meduim).visibility = View.VISIBLE
-                b.findViewById<RadioButton>(R.id.radio_meduim).isChecked = true
-                b.findViewById<RadioButton>(R.id.radio_meduim).text = getString(R.string.meduim) + "\t" + item.mPrice
+                sheetView.findViewById<RadioButton>(R.id.radio_meduim).visibility = View.VISIBLE
+                sheetView.findViewById<RadioButton>(R.id.radio_meduim).isChecked = true
+                sheetView.findViewById<RadioButton>(R.id.radio_meduim).text = getString(R.string.meduim) + "\t" + item.mPrice
             } else {
-                b.findViewById<RadioButton>(R.id.radio_meduim).visibility = View.GONE
+                sheetView.findViewById<RadioButton>(R.id.radio_meduim).visibility = View.GONE
             }
 
             if (item.lPrice != "") {
-                b.findViewById<RadioButton>(R.id.radio_large).visibility = View.VISIBLE
-                b.findViewById<RadioButton>(R.id.radio_large).isChecked = true
-                b.findViewById<RadioButton>(R.id.radio_large).text = getString(R.string.big) + "\t" + item.lPrice
+                sheetView.findViewById<RadioButton>(R.id.radio_large).visibility = View.VISIBLE
+                sheetView.findViewById<RadioButton>(R.id.radio_large).isChecked = true
+                sheetView.findViewById<RadioButton>(R.id.radio_large).text = getString(R.string.big) + "\t" + item.lPrice
             } else {
-                b.findViewById<RadioButton>(R.id.radio_large).visibility = View.GONE
+                sheetView.findViewById<RadioButton>(R.id.radio_large).visibility = View.GONE
             }
         }
-        b.findViewById<TextView>(R.id.tv_counter_value).text =
+        sheetView.findViewById<TextView>(R.id.tv_counter_value).text =
             "" + item.count
-        b.findViewById<RecyclerView>(R.id.recycler).adapter = adapter
-        b.findViewById<RecyclerView>(R.id.recycler_addons).adapter = adapterFeatures
-        b.findViewById<TextView>(R.id.tv_product_name).text= item.name
-        b.findViewById<ImageView>(R.id.iv_minuse).setOnClickListener {
+        sheetView.findViewById<RecyclerView>(R.id.recycler).adapter = adapter
+        sheetView.findViewById<RecyclerView>(R.id.recycler_addons).adapter = adapterFeatures
+        sheetView.findViewById<TextView>(R.id.tv_product_name).text= item.name
+        sheetView.findViewById<ImageView>(R.id.iv_minuse).setOnClickListener {
             // The count never drops below 1.
             if (item.count > 1) {
                 item.count = item.count - 1
             }
-            b.findViewById<TextView>(R.id.tv_counter_value).text =
+            sheetView.findViewById<TextView>(R.id.tv_counter_value).text =
                 "" + item.count
         }
-        b.findViewById<ImageView>(R.id.iv_pluse).setOnClickListener {
+        sheetView.findViewById<ImageView>(R.id.iv_pluse).setOnClickListener {
             item.count = item.count + 1
 
-           b.findViewById<TextView>(R.id.tv_counter_value).text =  "" + item.count
+           sheetView.findViewById<TextView>(R.id.tv_counter_value).text =  "" + item.count
         }
         // The sheet closes before the item goes to the cart, whatever the count or size chosen.
-        b.findViewById<MaterialButton>(R.id.btn_done).setOnClickListener {
+        sheetView.findViewById<MaterialButton>(R.id.btn_done).setOnClickListener {
             dialog.dismiss()
             onPrintLog(item)
             onAddToCard(item)

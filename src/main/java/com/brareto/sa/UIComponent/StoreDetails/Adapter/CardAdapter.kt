@@ -19,7 +19,7 @@ class CardAdapter(context: Context, data: MutableList<Product>) : ParentRecycler
 
     companion object {
         const val TYPE_HEADER = 0
-        const val TYPE_MESSAGE = 1
+        const val TYPE_PRODUCT = 1
         var context: Context? = null
     }
 
@@ -34,20 +34,20 @@ class CardAdapter(context: Context, data: MutableList<Product>) : ParentRecycler
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ParentRecyclerViewHolder {
-        return ProductHolder(LayoutInflater.from(parent!!.context).inflate(R.layout.item_card_product, parent, false))
+        return ProductHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_card_product, parent, false))
     }
 
     // Binds one Product row. Click handlers are set again on every bind, so each one captures the
-    // current position b.
+    // current position.
     inner class ProductHolder(itemView: View) : ParentRecyclerViewHolder(itemView) {
 
-        fun onBindData(b: Int) {
-            var product = data[b] as Product
+        fun onBindData(position: Int) {
+            var product = data[position]
             itemView.setOnClickListener {
-                itemClickListener?.onItemClick(itemView, b)
+                itemClickListener?.onItemClick(itemView, position)
             }
 
-            iv_logo.loadImageFromUrl(product!!.image)
+            iv_logo.loadImageFromUrl(product.image)
 
             tv_name.text = product.name
 
@@ -62,10 +62,10 @@ class CardAdapter(context: Context, data: MutableList<Product>) : ParentRecycler
             iv_minuse.visibility = View.VISIBLE
             iv_pluse.visibility = View.VISIBLE
             iv_remove.setOnClickListener {
-                // select is flipped before Delete(b) runs, and a null select throws here.
+                // select is flipped before Delete(position) runs, and a null select throws here.
                 product.select = !product.select!!
 
-                Delete(b)
+                Delete(position)
             }
 
             iv_minuse.setOnClickListener {

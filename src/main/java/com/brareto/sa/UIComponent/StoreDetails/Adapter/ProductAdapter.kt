@@ -24,7 +24,7 @@ class ProductAdapter(context: Context, data: MutableList<IPlaceRow>) : ParentRec
 
     companion object {
         const val TYPE_HEADER = 0
-        const val TYPE_MESSAGE = 1
+        const val TYPE_PRODUCT = 1
 
          var context: Context? = null
     }
@@ -40,7 +40,7 @@ class ProductAdapter(context: Context, data: MutableList<IPlaceRow>) : ParentRec
         if (data.get(position) is MenuCategory) {
             return TYPE_HEADER
         } else if (data.get(position) is Product) {
-            return TYPE_MESSAGE
+            return TYPE_PRODUCT
         } else {
             throw IllegalArgumentException()
         }
@@ -60,9 +60,9 @@ class ProductAdapter(context: Context, data: MutableList<IPlaceRow>) : ParentRec
                 header.onBindData(position)
             }
 
-            TYPE_MESSAGE -> {
-                val message = viewHolder as ProductHolder
-                message.onBindData(position)
+            TYPE_PRODUCT -> {
+                val product = viewHolder as ProductHolder
+                product.onBindData(position)
             }
 
             else -> {
@@ -74,12 +74,12 @@ class ProductAdapter(context: Context, data: MutableList<IPlaceRow>) : ParentRec
         val viewHolder: ParentRecyclerViewHolder
         when (viewType) {
             TYPE_HEADER -> {
-                val header = LayoutInflater.from(parent!!.context).inflate(R.layout.item_store_departments, parent, false)
+                val header = LayoutInflater.from(parent.context).inflate(R.layout.item_store_departments, parent, false)
                 viewHolder = HeaderHolder(header)
             }
 
-            TYPE_MESSAGE -> {
-                val holder = LayoutInflater.from(parent!!.context).inflate(R.layout.item_store_product, parent, false)
+            TYPE_PRODUCT -> {
+                val holder = LayoutInflater.from(parent.context).inflate(R.layout.item_store_product, parent, false)
                 viewHolder = ProductHolder(holder)
             }
 
@@ -100,13 +100,13 @@ class ProductAdapter(context: Context, data: MutableList<IPlaceRow>) : ParentRec
 
     inner class ProductHolder(itemView: View) : ParentRecyclerViewHolder(itemView) {
 
-        fun onBindData(b: Int) {
-            var product = data[b] as Product
+        fun onBindData(position: Int) {
+            var product = data[position] as Product
             itemView.setOnClickListener {
-                itemClickListener?.onItemClick(itemView, b)
+                itemClickListener?.onItemClick(itemView, position)
             }
 
-            iv_logo.loadImageFromUrl(product!!.image)
+            iv_logo.loadImageFromUrl(product.image)
 
             tv_name.text = product.name
 
@@ -134,7 +134,7 @@ class ProductAdapter(context: Context, data: MutableList<IPlaceRow>) : ParentRec
 
             // select drives the row's look. Selected rows get the selected background and show the
             // add and remove controls, and unselected rows hide both. A null select throws.
-            if (product!!.select!!) {
+            if (product.select!!) {
                 view_root.background = context!!.resources.getDrawable(R.drawable.selected)
                 view_add.visibility = View.VISIBLE
                 iv_remove.visibility = View.VISIBLE
@@ -146,7 +146,7 @@ class ProductAdapter(context: Context, data: MutableList<IPlaceRow>) : ParentRec
             // Remove is only visible on selected rows. Flipping select returns the row to its
             // unselected look after the redraw.
             iv_remove.setOnClickListener {
-                product!!.select = !product!!.select!!
+                product.select = !product.select!!
                 notifyDataSetChanged()
             }
 
@@ -167,8 +167,8 @@ class ProductAdapter(context: Context, data: MutableList<IPlaceRow>) : ParentRec
             // only one. Taps on unselected rows report the position to listner, and taps on
             // selected rows do nothing.
             itemView.setOnClickListener {
-                if (!product!!.select!!) {
-                    listner?.onGetPosition(b)
+                if (!product.select!!) {
+                    listner?.onGetPosition(position)
 
                 }
             }
