@@ -46,7 +46,7 @@ class AllShopsActivity : ParentActivity(), SearchView.OnQueryTextListener, OnIte
     override fun isBackEnabled() = true
 
     override fun initViews() {
-        mProgress.visibility = android.view.View.GONE
+        mProgress.visibility = View.GONE
         recycler.layoutManager = LinearLayoutManager(this)
         mAdapter = ShopsAllAdapter(this, mutableListOf())
         mAdapter.setOnItemClickListener(this)
@@ -95,10 +95,10 @@ class AllShopsActivity : ParentActivity(), SearchView.OnQueryTextListener, OnIte
                 val model = homeRepositry.onGetAllPlaces(txt, lat, lang, page, page_number)
 
                 swiperefresh?.setRefreshing(false)
-                mProgress?.setVisibility(android.view.View.GONE)
+                mProgress?.setVisibility(View.GONE)
                 isLoading = false
                 if (model?.onGetAllPlaces() != null) {
-                    models = model.onGetAllPlaces() as MutableList<PlaceGoogleModel>
+                    models = model.onGetAllPlaces()
                     // fewer than a full page means there is nothing more to load
                     if (models!!.size < 10) {
                         isLastPage = true

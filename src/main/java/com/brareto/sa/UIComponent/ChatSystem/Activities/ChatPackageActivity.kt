@@ -39,8 +39,8 @@ class ChatPackageActivity : ParentActivity(), OnMapReadyCallback {
     override fun onMapReady(googleMap: GoogleMap?) {
         this.googleMap = googleMap
         googleMap?.animateCamera(CameraUpdateFactory
-                .newLatLngZoom(LatLng(preferancesHelper?.lat!!.toDouble(),
-                    preferancesHelper?.lang!!.toDouble()), 12.0f))
+                .newLatLngZoom(LatLng(preferancesHelper.lat!!.toDouble(),
+                    preferancesHelper.lang!!.toDouble()), 12.0f))
     }
 
     override fun isNavigationEnabled() :Boolean {
@@ -55,10 +55,10 @@ class ChatPackageActivity : ParentActivity(), OnMapReadyCallback {
         // to.
         builder = LatLngBounds.Builder()
         // Getting reference to SupportMapFragment of the layout
-        val fm = supportFragmentManager
+        val mapFragment = supportFragmentManager
                 .findFragmentById(R.id.shop_info_map) as SupportMapFragment?
         // Getting GoogleMap object from the fragment
-        fm!!.getMapAsync(this)
+        mapFragment!!.getMapAsync(this)
     }
 
     override fun isToolbarEnabled() :Boolean{return true}
@@ -172,8 +172,8 @@ class ChatPackageActivity : ParentActivity(), OnMapReadyCallback {
 
     fun onSetAddresess(listner: onGeSelectionListner  )
     {
-        val f=AddresseDialog(listner)
-        f.show(supportFragmentManager,Constant.PassingKeys.MODEL)
+        val dialog=AddresseDialog(listner)
+        dialog.show(supportFragmentManager,Constant.PassingKeys.MODEL)
     }
 
     private fun onStartLocationActiovity(request :Int)
@@ -193,8 +193,8 @@ class ChatPackageActivity : ParentActivity(), OnMapReadyCallback {
         val bounds = builder?.build()
         // The 170-pixel padding keeps markers off the map edges. With a single included point the
         // bounds have no area, so the camera centres on that point.
-        val cu = CameraUpdateFactory.newLatLngBounds(bounds,170)
-        googleMap?.animateCamera(cu)
+        val cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds,170)
+        googleMap?.animateCamera(cameraUpdate)
         onCheakStatus()
     }
     /**
@@ -207,8 +207,8 @@ class ChatPackageActivity : ParentActivity(), OnMapReadyCallback {
 
         builder?.include(mPlaceMarker?.position)
         val bounds = builder?.build()
-        val cu = CameraUpdateFactory.newLatLngBounds(bounds,170)
-        googleMap?.animateCamera(cu)
+        val cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds,170)
+        googleMap?.animateCamera(cameraUpdate)
         onCheakStatus()
     }
 }

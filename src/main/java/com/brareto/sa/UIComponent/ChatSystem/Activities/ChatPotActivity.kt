@@ -239,8 +239,8 @@ class ChatPotActivity : ParentActivity() {
              // Removes the last item, so this relies on the loading bubble added just before still
              // being last in the list. Each later delayed step follows the same rule.
              adapter?.Delete(adapter?.data!!.size - 1)
-                val c = Calendar.getInstance()
-                val timeOfDay = c.get(Calendar.HOUR_OF_DAY)
+                val calendar = Calendar.getInstance()
+                val timeOfDay = calendar.get(Calendar.HOUR_OF_DAY)
                 // HOUR_OF_DAY runs from 0 to 23 in the device time zone. Hours 0–11 get the
                 // morning greeting and 12–23 the evening one, so 11:59 is morning and 12:00 is
                 // evening.

@@ -277,12 +277,10 @@ class ChatSystemAdapter(
          */
         private fun setMarker(model : MsgSystemModel?) {
             val geoLocation = model?.geoLocation
-            val latLng = arrayOf(
-                (if (geoLocation != null) LatLng(
+            val latLng = if (geoLocation != null) LatLng(
                     geoLocation.lat,
                     geoLocation.lang
-                ) else null)
-            )
+                ) else null
             val markerOptions = MarkerOptions()
             markerOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.vectorperson))
                 .title(markerOptions.getTitle())
@@ -293,11 +291,11 @@ class ChatSystemAdapter(
             }
             // A rebound row shows only its own marker.
             mGoogleMap?.clear()
-            markerOptions.position(latLng[0] ?: return) // here we have the cursor
+            markerOptions.position(latLng ?: return) // here we have the cursor
             mGoogleMap?.addMarker(markerOptions)
             mGoogleMap?.moveCamera(
                 CameraUpdateFactory.newLatLngZoom(
-                    latLng[0],
+                    latLng,
                     14f
                 )
             ) // here zoom to the desired value
@@ -344,12 +342,10 @@ class ChatSystemAdapter(
          */
         private fun setMarker(model : MsgSystemModel?) {
             val geoLocation = model?.geoLocation
-            val latLng = arrayOf(
-                (if (geoLocation != null) LatLng(
+            val latLng = if (geoLocation != null) LatLng(
                     geoLocation.lat,
                     geoLocation.lang
-                ) else null)
-            )
+                ) else null
             val markerOptions = MarkerOptions()
             markerOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.vectorperson))
                 .title(markerOptions.getTitle())
@@ -359,11 +355,11 @@ class ChatSystemAdapter(
             }
             // A rebound row shows only its own marker.
             mGoogleMap?.clear()
-            markerOptions.position(latLng[0] ?: return) // here we have the cursor
+            markerOptions.position(latLng ?: return) // here we have the cursor
             mGoogleMap?.addMarker(markerOptions)
             mGoogleMap?.moveCamera(
                 CameraUpdateFactory.newLatLngZoom(
-                    latLng[0],
+                    latLng,
                     14f
                 )
             ) // here zoom to the desired value
@@ -400,13 +396,10 @@ class ChatSystemAdapter(
 
         /**
          * The marker and the camera use a coordinate built from userSettting. The !! calls throw
-         * when userSettting or its value is null.
+         * when a stored value is null.
          */
         private fun setMarker() {
-            val latLng = arrayOf(
-
-                    LatLng(userSettting?.lat?.toDouble()!!,userSettting?.lang?.toDouble()!!)
-            )
+            val latLng = LatLng(userSettting.lat?.toDouble()!!,userSettting.lang?.toDouble()!!)
             val markerOptions = MarkerOptions()
             markerOptions.icon(BitmapDescriptorFactory.fromResource(R.mipmap.vectorperson))
                 .title(markerOptions.getTitle())
@@ -414,11 +407,11 @@ class ChatSystemAdapter(
             mGoogleMap?.setOnMapClickListener {
                 // map clicks are ignored
             }
-            if(latLng[0] != null) markerOptions.position(latLng[0]!!) // here we have the cursor
+            markerOptions.position(latLng) // here we have the cursor
             mGoogleMap?.addMarker(markerOptions)
             mGoogleMap?.moveCamera(
                 CameraUpdateFactory.newLatLngZoom(
-                    latLng[0],
+                    latLng,
                     14f
                 )
             ) // here zoom to the desired value
@@ -443,13 +436,13 @@ class ChatSystemAdapter(
      */
     inner class ChatPaymentTypeHolder(itemView: View) : ParentRecyclerViewHolder(itemView){
         init {
-            val adapter = PaymentSelectAdapter(context,Cash?.mSettingsModel?.paymentMethods as MutableList<PaymentMethod>)
+            val adapter = PaymentSelectAdapter(context,Cash.mSettingsModel?.paymentMethods as MutableList<PaymentMethod>)
             containerView.findViewById<RecyclerView>(R.id.rv_payment)?.adapter = adapter
             adapter.setItemClickListener(object : OnItemClickListener {
                 override fun onItemClick(view: View, position: Int) {
                     // The clicked position indexes the same cached paymentMethods list that the
                     // adapter was built from, so the two must stay in the same order.
-                    listner?.onPaymentSelect(Cash?.mSettingsModel?.paymentMethods?.get(position))
+                    listner?.onPaymentSelect(Cash.mSettingsModel?.paymentMethods?.get(position))
                 }
 
             })
