@@ -59,7 +59,7 @@ class SliderView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         super.onDetachedFromWindow()
     }
 
-    private companion object {
+    companion object {
         const val AUTO_CYCLE_DIRECTION_RIGHT = 0
         const val AUTO_CYCLE_DIRECTION_LEFT = 1
         const val AUTO_CYCLE_DIRECTION_BACK_AND_FORTH = 2

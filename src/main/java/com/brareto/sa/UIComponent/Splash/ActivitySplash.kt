@@ -112,9 +112,9 @@ class ActivitySplash : ParentActivity() {
         get() {
             val items: ArrayList<TutorialItem> =
                     ArrayList()
-            for (i in Cash.mIntroList!!) {
-                Log.e("url >>", i.image)
-                items.add(TutorialItem(i.getTitleName(), i.getDetailsName(), i.image))
+            for (slide in Cash.mIntroList!!) {
+                Log.e("url >>", slide.image)
+                items.add(TutorialItem(slide.getTitleName(), slide.getDetailsName(), slide.image))
             }
             return items
 

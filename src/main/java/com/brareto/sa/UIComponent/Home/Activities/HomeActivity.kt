@@ -27,8 +27,8 @@ class HomeActivity : ParentActivity() {
     override fun onClick(v: View?) {
         when (v) {
             fab -> {
-                // Chat opens only for logged-in users. The `!!` requires a stored login status.
-                if (preferancesHelper.getLoginStatus()!!) {
+                // Chat opens only for logged-in users.
+                if (preferancesHelper.getLoginStatus()) {
                     val intent = Intent(this, ChatPotActivity::class.java)
                     // The shared-element transition animates from the fab. The `!!` requires a
                     // transition name on the fab in the layout.
@@ -57,7 +57,7 @@ class HomeActivity : ParentActivity() {
         onSetActionToView(fab)
         bottom_navigation.setItemIconTintList(null)
         // Addresses and settings are loaded only for logged-in users.
-        if (preferancesHelper.getLoginStatus()!!) {
+        if (preferancesHelper.getLoginStatus()) {
             onGetAdreses()
             onGetUserData()
         }
@@ -88,8 +88,8 @@ class HomeActivity : ParentActivity() {
     fun onReplaceFragmentActivity(fragment: Fragment) {
         // Guests may only see FragmentMain. Any other fragment sends them to sign-in instead. The
         // check compares class names.
-        if (!preferancesHelper.getLoginStatus()!!
-            && fragment.javaClass.name != FragmentMain().javaClass.name
+        if (!preferancesHelper.getLoginStatus()
+            && fragment.javaClass.name != FragmentMain::class.java.name
         )
             onStartActivity(this, SignInTypsActivity(), null)
         else

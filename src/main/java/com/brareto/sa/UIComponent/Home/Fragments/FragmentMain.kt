@@ -90,23 +90,23 @@ class FragmentMain:BaseFragment(), OnItemClickListener {
      * Shimmer placeholders are removed first, whatever the result. A null model hides the slider
      * section title, ad slider and bottom card, and leaves the categories untouched.
      */
-    private fun onSetUiData(b: HomeModel?) {
+    private fun onSetUiData(home: HomeModel?) {
         requireView().findViewById<ShimmerRecyclerView>(R.id.rv_cats_places)?.hideShimmerAdapter()
         requireView().findViewById<ShimmerRecyclerView>(R.id.recycler)?.hideShimmerAdapter()
-        if (!b?.sliders.isNullOrEmpty()){
-            val  mAdapterPlaces = SliderPlacesAdapter(context,(b?.sliders))
+        if (!home?.sliders.isNullOrEmpty()){
+            val  mAdapterPlaces = SliderPlacesAdapter(context,(home?.sliders))
             requireView().findViewById<ShimmerRecyclerView>(R.id.rv_cats_places)?.adapter = mAdapterPlaces
             mAdapterPlaces.setOnItemClickListener(object : OnItemClickListener {
                 override fun onItemClick(view: View, position: Int) {
                     // A slider id of 0 opens the add-order screen instead of a place page; any
                     // other id is passed to the place details screen.
-                    if (b?.sliders?.get(position)?.id==0){
+                    if (home?.sliders?.get(position)?.id==0){
                         onStartOrderActivity()
                     }else {
                         val bundle = Bundle()
                         // The id is added only when non-null, so the bundle may reach the details
                         // screen without a MODEL entry.
-                        b?.sliders?.get(position)?.id?.let { bundle.putInt(Constant.PassingKeys.MODEL, it) }
+                        home?.sliders?.get(position)?.id?.let { bundle.putInt(Constant.PassingKeys.MODEL, it) }
                         onStartActivity(context, ActivitySpecialPlace(), bundle)
                     }
                 }
@@ -114,28 +114,28 @@ class FragmentMain:BaseFragment(), OnItemClickListener {
         }else {
             requireView().findViewById<TextView>(R.id.tv_famase_places)?.setVisibility(false)
         }
-        if (!b?.ads.isNullOrEmpty()){
+        if (!home?.ads.isNullOrEmpty()){
             requireView().findViewById<SliderView>(R.id.sliderView)?.setVisibility(true)
-            onLoadSlider(b?.ads as MutableList<Ad>)
+            onLoadSlider(home?.ads as MutableList<Ad>)
         }else {
             requireView().findViewById<SliderView>(R.id.sliderView)?.setVisibility(false)
         }
-        if (b?.bottomAd!=null){
+        if (home?.bottomAd!=null){
             requireView().findViewById<RelativeLayout>(R.id.relative_card)?.setVisibility(true)
-            requireView().findViewById<ImageView>(R.id.ad_img).loadImageFromUrl(b.bottomAd.image)
-            requireView().findViewById<TextView>(R.id.ad_txt).text = b.bottomAd.notes
+            requireView().findViewById<ImageView>(R.id.ad_img).loadImageFromUrl(home.bottomAd.image)
+            requireView().findViewById<TextView>(R.id.ad_txt).text = home.bottomAd.notes
             requireView().findViewById<ImageView>(R.id.close_btn).setOnClickListener {
                // The card is hidden right away on click, without waiting for closeAd to finish;
                // the progress indicator spans only the request.
                scope.launch { showProgress()
-                   homeRepositry.closeAd(b.bottomAd.id)
+                   homeRepositry.closeAd(home.bottomAd.id)
                    hideProgress() }
                 requireView().findViewById<RelativeLayout>(R.id.relative_card).visibility = View.GONE
             }
         }else requireView().findViewById<RelativeLayout>(R.id.relative_card)?.visibility =View.GONE
         // With no categories, the previous list and adapter stay in place.
-        if (!b?.categories.isNullOrEmpty()){
-            onGetCategory(b?.categories)
+        if (!home?.categories.isNullOrEmpty()){
+            onGetCategory(home?.categories)
         }
 
     }
@@ -171,7 +171,7 @@ class FragmentMain:BaseFragment(), OnItemClickListener {
         requireView().findViewById<SliderView>(R.id.sliderView)?.sliderTransformAnimation =
             SliderAnimations.SIMPLETRANSFORMATION
         requireView().findViewById<SliderView>(R.id.sliderView)?.autoCycleDirection =
-            2
+            SliderView.AUTO_CYCLE_DIRECTION_BACK_AND_FORTH
         requireView().findViewById<SliderView>(R.id.sliderView)?.scrollTimeInSec =
             4  //set scroll delay in seconds
         requireView().findViewById<SliderView>(R.id.sliderView)?.startAutoCycle()

@@ -47,13 +47,13 @@ class ProfileFragment : BaseFragment() {
         // Holds the same seven views that onClick matches against; a view left out of this array
         // gets no branch in onClick.
         val views = arrayOf<View>(
-            requireView().findViewById(R.id.img_sign_out) as ImageView,
-            requireView().findViewById(R.id.bt_telegram) as LinearLayout,
-            requireView().findViewById(R.id.copone) as TextView,
-            requireView().findViewById(R.id.bt_setting) as LinearLayout,
-            requireView().findViewById(R.id.btn_exchange) as TextView,
-            requireView().findViewById(R.id.img_notifications_setting) as ImageView,
-            requireView().findViewById(R.id.ll_client_comments) as LinearLayout
+            requireView().findViewById<ImageView>(R.id.img_sign_out),
+            requireView().findViewById<LinearLayout>(R.id.bt_telegram),
+            requireView().findViewById<TextView>(R.id.copone),
+            requireView().findViewById<LinearLayout>(R.id.bt_setting),
+            requireView().findViewById<TextView>(R.id.btn_exchange),
+            requireView().findViewById<ImageView>(R.id.img_notifications_setting),
+            requireView().findViewById<LinearLayout>(R.id.ll_client_comments)
         )
         onSetActionToView(views = views)
     }
@@ -157,7 +157,7 @@ class ProfileFragment : BaseFragment() {
 
                     // Sent before the login status is cleared, while the stored device id is still
                     // sent with the request.
-                    userRepositry?.onLogOut(
+                    userRepositry.onLogOut(
                         device_Id = userSettting.getDevice_Id()
                     )
 
