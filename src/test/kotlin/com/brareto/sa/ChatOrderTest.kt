@@ -76,7 +76,7 @@ class ChatOrderTest : AppTest() {
     fun dialog(a: FragmentActivity) =
         shadowOf(getMainLooper()).idle().let { (a.supportFragmentManager.findFragmentByTag("model") as DialogFragment).requireView() }
 
-    /** J5: a shop-list order through every step is stored by the backend; success screen. */
+    /** A shop-list order through every step is stored by the backend; success screen. */
     @Test
     fun shopOrderIsStoredByTheBackend() {
         open()
@@ -105,7 +105,7 @@ class ChatOrderTest : AppTest() {
         )
     }
 
-    /** J6: nearest first, discount on offers only, blank-search toast, search, empty state. */
+    /** Nearest first, discount on offers only, blank-search toast, search, empty state. */
     @Test
     fun shopListSearchesNearTheStoredPoint() {
         logIn()
@@ -123,7 +123,7 @@ class ChatOrderTest : AppTest() {
         waitFor { a.findViewById<View>(R.id.mState).isShown && shown().isEmpty() }
     }
 
-    /** J7: package points (saved address, map) skip the delivery prompt and are stored. */
+    /** Package points (saved address, map) skip the delivery prompt and are stored. */
     @Test
     fun packageOrderSkipsTheDeliveryPrompt() {
         open()

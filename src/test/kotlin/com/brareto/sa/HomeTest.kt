@@ -39,7 +39,7 @@ class HomeTest : AppTest() {
     private fun shown(v: View) = visibleTexts(v).joinToString("|")
     private fun loaded(v: ImageView) = waitFor { idle(200); (v.drawable as? BitmapDrawable)?.bitmap?.width == 1 }
 
-    /** J2: a user gets addresses and settings cached; tabs, back and the chat fab work. */
+    /** A user gets addresses and settings cached; tabs, back and the chat fab work. */
     @Test
     fun userUsesTheHomeShell() {
         logIn()
@@ -57,7 +57,7 @@ class HomeTest : AppTest() {
         assertTrue(h.isFinishing)
     }
 
-    /** J2: cached addresses are kept; home opens on the home page. */
+    /** Cached addresses are kept; home opens on the home page. */
     @Test
     fun cashPicksTheFirstTabAndKeepsAddresses() {
         val saved = listOf(AddresseModel())
@@ -67,7 +67,7 @@ class HomeTest : AppTest() {
         assertTrue(main(h) is FragmentMain && Cash.mAddrssesData === saved)
     }
 
-    /** J2: leaving home before its answer is safe; the presenter checks only while started. */
+    /** Leaving home before its answer is safe; the presenter checks only while started. */
     @Test
     fun earlyTabSwitchAndPresenterLifecycle() {
         logIn()
@@ -91,7 +91,7 @@ class HomeTest : AppTest() {
         t.uncaughtExceptionHandler = old
     }
 
-    /** J2: a guest's other tabs open sign-in, the fab does nothing, nothing is cached. */
+    /** A guest's other tabs open sign-in, the fab does nothing, nothing is cached. */
     @Test
     fun guestIsSentToSignIn() {
         val h = home()
@@ -103,7 +103,7 @@ class HomeTest : AppTest() {
         assertTrue(nextIntent(h) == null && Cash.mAddrssesData == null && Cash.mSettingsModel == null)
     }
 
-    /** J3: the home page for the stored point; taps open their screens; close drops the ad. */
+    /** The home page for the stored point; taps open their screens; close drops the ad. */
     @Test
     fun userUsesTheHomePage() {
         logIn()
@@ -126,14 +126,14 @@ class HomeTest : AppTest() {
         waitFor { BackendServer.store.closedAdIds == listOf(10) }
     }
 
-    /** J3: the nearest-orders button shows for a logged-in delegate only. */
+    /** The nearest-orders button shows for a logged-in delegate only. */
     @Test
     fun nearestOrdersForDelegatesOnly() {
         val seen = listOf(null, false, true).map { d -> d?.let { logIn(it) }; page(home()).iv_Nearest_orders.isShown }
         assertEquals(listOf(false, false, true), seen)
     }
 
-    /** J13: the delegate's button opens the waiting orders, rows in full. */
+    /** The delegate's button opens the waiting orders, rows in full. */
     @Test
     fun delegateSeesWaitingOrders() {
         logIn(true)
@@ -146,7 +146,7 @@ class HomeTest : AppTest() {
         loaded(r[0].img_user_avatar)
     }
 
-    /** J3, J13: with no backend answer sections hide and no waiting orders show. */
+    /** With no backend answer sections hide and no waiting orders show. */
     @Test
     fun nullHomeResponse() {
         logIn(true)

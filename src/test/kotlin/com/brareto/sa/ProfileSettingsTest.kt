@@ -41,7 +41,7 @@ class ProfileSettingsTest : AppTest() {
         waitFor { it.get().findViewById<TextView?>(tv_user_name)?.text?.isNotEmpty() == true }
     }
 
-    /** J4: the profile tab shows the backend's user on each resume; its buttons open their screens. */
+    /** The profile tab shows the backend's user on each resume; its buttons open their screens. */
     @Test
     fun profileShowsTheUserAndOpensItsScreens() {
         logIn()
@@ -63,7 +63,7 @@ class ProfileSettingsTest : AppTest() {
             "Settings NotificationSetting Comments ComplaintsAndSuggestions Transfer")
     }
 
-    /** J4 logout: cancel does nothing; yes logs the device out, drops token and login, restarts at the splash. */
+    /** Logout: cancel does nothing; yes logs the device out, drops token and login, restarts at the splash. */
     @Test
     fun logoutAsksThenLogsOut() {
         logIn()
@@ -105,7 +105,7 @@ class ProfileSettingsTest : AppTest() {
         waitFor { !dialog.isShowing }
     }
 
-    /** J8: a customer sees only the "My orders" page, without the tab strip. */
+    /** A customer sees only the "My orders" page, without the tab strip. */
     @Test
     fun finishedOrdersForACustomer() {
         logIn()
@@ -121,7 +121,7 @@ class ProfileSettingsTest : AppTest() {
         assertFalse(launch(SettingsActivity::class.java).get().shown(tv_join_delegate))
     }
 
-    /** J11: each settings entry opens its screen, payment page, browser, store page or share chooser. */
+    /** Each settings entry opens its screen, payment page, browser, store page or share chooser. */
     @Test
     fun settingsEntriesOpenTheirScreens() {
         logIn()
@@ -148,7 +148,7 @@ class ProfileSettingsTest : AppTest() {
         assertNull(nextIntent(s))
     }
 
-    /** J12: the wallet shows the backend's balance; charge opens the user's payment page. */
+    /** The wallet shows the backend's balance; charge opens the user's payment page. */
     @Test
     fun walletShowsBalanceAndCharges() {
         logIn()

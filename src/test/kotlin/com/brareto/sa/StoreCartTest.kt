@@ -71,7 +71,7 @@ class StoreCartTest : AppTest() {
         return openNext(f.requireActivity()).also { lay(it.findViewById(R.id.recycler)) }
     }
 
-    /** J10: header, menu, product sheet to cart, category tap, order now (twice, a sized product), other buttons. */
+    /** Header, menu, product sheet to cart, category tap, order now (twice, a sized product), other buttons. */
     @Test
     fun storePageAsAUserRunsIt() {
         BackendServer.store.places[0].place.menucategories!![2].products[0].select = true
@@ -123,7 +123,7 @@ class StoreCartTest : AppTest() {
         assertEquals(SeedData.IMAGES + "menu1_2.png", (openNext(a) as PhotoViewActivity).intent.getStringExtra(MODEL))
     }
 
-    /** J9: cart rows, +/- (never below 1), remove, send, pay, success screen to My orders. */
+    /** Cart rows, +/- (never below 1), remove, send, pay, success screen to My orders. */
     @Test
     fun cartAsAUserRunsIt() {
         val f = openStore(1)
